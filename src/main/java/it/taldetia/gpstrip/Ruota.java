@@ -1,0 +1,36 @@
+package it.taldetia.gpstrip;
+
+import android.hardware.SensorEvent;
+
+public class Ruota {
+
+	private static Float q1;
+	private static Float q;
+	
+	public Ruota() {
+	}
+
+	public static float getQ(SensorEvent event, double ang) {
+		// Example: ang 90, heading 30 gives -300, wrapped to 60. Only one 360 step is corrected.
+		q = (float) (ang - 360 - event.values[0]);
+		if (q < 0) {
+			q = q + 360f;
+		}
+		if (q > 360) {
+			q = q - 360f;
+		}
+		return q;
+	}
+	
+	public static float getQ1(SensorEvent event, double ang) {
+		q1 = (float) (360 - event.values[0]);
+		if (q1 < 0) {
+			q1 = q1 + 360f;
+		}
+		if (q1 > 360) {
+			q1 = q1 - 360f;
+		}
+		return q1;
+	}
+
+}
