@@ -1,0 +1,21 @@
+/*
+ * Stand-in for LatLng of Google Maps (com.google.android.gms.maps.model): a point in degrees.
+ */
+package com.google.android.gms.maps.model;
+
+public class LatLng {
+
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+
+	@Override
+	public String toString() {
+		return latitude + "," + longitude;
+	}
+
+}
