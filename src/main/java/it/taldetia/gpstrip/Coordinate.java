@@ -116,7 +116,7 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 			editTextLongSec.setText("" + appo.intValue());
 		}
 
-		// Editing the note enables Save without checking the coordinate fields.
+		// Editing the note re-runs the check of the coordinate fields that are shown.
 		editTextDescr.addTextChangedListener(new TextWatcher() {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}
@@ -125,7 +125,11 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 			}
 
 			public void afterTextChanged(Editable s) {
-				buttonCoordSalva.setEnabled(true);
+				if ((editTextLatitudine.getVisibility()) == View.VISIBLE) {
+					controllaCoordDec();
+				} else {
+					controllaCoordSes();
+				}
 			}
 		});
 
@@ -138,9 +142,9 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 			}
 
 			// Values above 180 are replaced with "180.0". That setText fires this watcher again,
-			// which then sees 180 and leaves it.
+			// which then sees 180 and leaves it. An empty field or a lone "." is not a number yet.
 			public void afterTextChanged(Editable s) {
-				if (!(s.toString()).equals("")) {
+				if (!(s.toString()).matches("\\.?")) {
 					if ((Double.parseDouble(editTextLongitudine.getText().toString())) > 180) {
 						editTextLongitudine.setText("180.0");
 					}
@@ -159,9 +163,9 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 			}
 
 			// Values above 90 are replaced with "90.0". The re-entrant call stops because 90 is
-			// not above 90.
+			// not above 90. An empty field or a lone "." is not a number yet.
 			public void afterTextChanged(Editable s) {
-				if (!(s.toString()).equals("")) {
+				if (!(s.toString()).matches("\\.?")) {
 					if ((Double.parseDouble(editTextLatitudine.getText().toString())) > 90) {
 						editTextLatitudine.setText("90.0");
 					}
@@ -299,13 +303,13 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 	}
 
 	/**
-	 * Save is enabled only when both decimal fields are non-empty.
+	 * Save is enabled only when both decimal fields hold a number: neither empty nor a lone ".".
 	 */
 	private void controllaCoordDec() {
-		if ((editTextLatitudine.getText().toString()).equals("")) {
+		if ((editTextLatitudine.getText().toString()).matches("\\.?")) {
 			buttonCoordSalva.setEnabled(false);
 		} else {
-			if ((editTextLongitudine.getText().toString()).equals("")) {
+			if ((editTextLongitudine.getText().toString()).matches("\\.?")) {
 				buttonCoordSalva.setEnabled(false);
 			} else {
 				buttonCoordSalva.setEnabled(true);

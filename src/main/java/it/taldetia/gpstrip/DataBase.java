@@ -59,8 +59,10 @@ public class DataBase {
 			locate.setLongitudine(cursor1.getDouble(cursor1.getColumnIndex("longitudine")));
 			locate.setDate(cursor1.getString(cursor1.getColumnIndex("data")));
 			locate.setNote(cursor1.getString(cursor1.getColumnIndex("note")));
+			cursor1.close();
 			return locate;
 		} else {
+			cursor1.close();
 			return locate;
 		}
 
@@ -92,8 +94,10 @@ public class DataBase {
 				cursor1.moveToNext();
 
 			}
+			cursor1.close();
 			return lista;
 		} else {
+			cursor1.close();
 			return lista;
 		}
 

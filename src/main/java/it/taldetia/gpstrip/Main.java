@@ -390,15 +390,15 @@ public class Main extends Activity implements SensorEventListener
     		
     		//inizializza la variabile da passare ad handler
             // - handler esegue codice contenuto in runnable dopo un intervallo di tempo
-            Handler handler_in = new Handler();
+            handler_in = new Handler();
     		
             runnable_in = new Runnable() {
 
 				public void run() {
 				
-					// Runs once, secondiIniziali (5000 ms) after creation. It sets the flag and
-					// then calls onResume directly, so the one-time registration block in onResume
-					// runs.
+					// Runs once, secondiIniziali (5000 ms) after the activity resumes: onPause
+					// cancels it and onResume posts it again until it has run. It sets the flag
+					// and then calls onResume directly, so the registration block in onResume runs.
 					primaVolta = true;
 					onResume();
 					
@@ -1209,9 +1209,6 @@ public class Main extends Activity implements SensorEventListener
     
     private void alertDialogAbilita(String mess, String mess1, String cosaFare)
     {
-    	// Clears primaVolta so a later onResume, for example on return from the settings screen,
-    	// does not repeat the one-time sensor and network registration.
-    	primaVolta = false;
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 		
 		// Setting Dialog Title
@@ -1365,9 +1362,10 @@ public class Main extends Activity implements SensorEventListener
     			handler.removeCallbacks(runnable);
 
     		// Network updates and the orientation sensor are registered only when primaVolta is
-    		// true. That happens on the delayed call from runnable_in, which sets the flag first;
-    		// a normal resume skips this block. The GPS flags are also refreshed only here, so the
-    		// GPS check below uses whatever value was last stored.
+    		// true. runnable_in sets it on its delayed call, and from then on every resume
+    		// registers them again after onPause removed them; until then a resume posts
+    		// runnable_in again. The GPS flags are also refreshed only here, so the GPS check
+    		// below uses whatever value was last stored.
     		if(primaVolta == true){
 
 	    		isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -1379,6 +1377,7 @@ public class Main extends Activity implements SensorEventListener
     			if(isNetworkEnabled)
     				locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, ascoltoGps);    		
     		}
+    		else handler_in.postDelayed(runnable_in, secondiIniziali);
 
     		// GPS updates are requested on every resume when the stored flag says GPS is enabled.
     		// The intervals of 0 ms and 0 m ask for every update.

@@ -11,9 +11,10 @@ public class Ruota {
 	}
 
 	public static float getQ(SensorEvent event, double ang) {
-		// Example: ang 90, heading 30 gives -300, wrapped to 60. Only one 360 step is corrected.
+		// Example: ang 90, heading 30 gives -300, wrapped to 60. As many 360 steps are added as
+		// bring it to 0 or above: ang 10, heading 350 gives -700, wrapped to 20.
 		q = (float) (ang - 360 - event.values[0]);
-		if (q < 0) {
+		while (q < 0) {
 			q = q + 360f;
 		}
 		if (q > 360) {

@@ -88,14 +88,34 @@ public class CoordinateTest {
 		View salva = coordinate.findViewById(R.id.buttonCoordSalva);
 		scrivi(coordinate, R.id.editTextLongitudine, "");
 		assertFalse(salva.isEnabled());
+		// la nota non riaccende Salva col campo vuoto
+		scrivi(coordinate, R.id.editTextDescr, "nota");
+		assertFalse(salva.isEnabled());
 		scrivi(coordinate, R.id.editTextLongitudine, "9");
 		assertTrue(salva.isEnabled());
 
 		((RadioButton) coordinate.findViewById(R.id.radio1Coord)).setChecked(true);
 		scrivi(coordinate, R.id.editTextLatSec, "");
 		assertFalse(salva.isEnabled());
+		scrivi(coordinate, R.id.editTextDescr, "nota bis");
+		assertFalse(salva.isEnabled());
 		scrivi(coordinate, R.id.editTextLatSec, "1");
 		assertTrue(salva.isEnabled());
+	}
+
+	@Test
+	public void ilPuntoPerPrimoNonFermaLaSchermata() {
+		Intent intent = new Intent().putExtra("from", 1).putExtra("latitudine", 45.0).putExtra("longitudine", 9.0);
+		Coordinate coordinate = Robolectric.buildActivity(Coordinate.class, intent).setup().get();
+		View salva = coordinate.findViewById(R.id.buttonCoordSalva);
+		scrivi(coordinate, R.id.editTextLatitudine, ".");
+		assertFalse(salva.isEnabled());
+		scrivi(coordinate, R.id.editTextLatitudine, ".5");
+		scrivi(coordinate, R.id.editTextLongitudine, ".");
+		assertFalse(salva.isEnabled());
+		((EditText) coordinate.findViewById(R.id.editTextLongitudine)).getText().append("25");
+		salva.performClick();
+		assertTrue(coordinate.isFinishing());
 	}
 
 	@Test

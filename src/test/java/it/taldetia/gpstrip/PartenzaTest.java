@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -113,6 +114,21 @@ public class PartenzaTest {
 		Prova.fix(main, 45.0, 9.0, 12);
 		ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void chiEsceNeiPrimi5SecondiNonAscoltaDaFermo() {
+		provider(LocationManager.NETWORK_PROVIDER, true);
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+		ShadowLocationManager posizione = shadowOf(controller.get().getSystemService(LocationManager.class));
+		controller.pause().stop();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertTrue(posizione.getLocationUpdateListeners().isEmpty());
+
+		controller.restart().resume();
+		assertTrue(posizione.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).isEmpty());
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertEquals(1, posizione.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
 	}
 
 	@Test

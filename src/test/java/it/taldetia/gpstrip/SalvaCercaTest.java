@@ -1,6 +1,7 @@
 package it.taldetia.gpstrip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +157,22 @@ public class SalvaCercaTest {
 		// casa è a est: 90 gradi meno la direzione 30
 		RotateAnimation freccia = (RotateAnimation) main.findViewById(R.id.imageView1).getAnimation();
 		assertEquals(60f, (float) ReflectionHelpers.getField(freccia, "mToDegrees"), 0.1f);
+	}
+
+	@Test
+	public void dopoLAvvisoDiPrecisioneLaBussolaRiparte() {
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class);
+		SensorManager sm = controller.get().getSystemService(SensorManager.class);
+		shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+		Main main = controller.setup().get();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		Prova.fix(main, 45.0, 9.0, 80);
+		main.findViewById(R.id.button_salva).performClick();
+		Prova.idle();
+		controller.pause();
+		assertFalse(shadowOf(sm).hasListener(main));
+		controller.resume();
+		assertTrue(shadowOf(sm).hasListener(main));
 	}
 
 	@Test
