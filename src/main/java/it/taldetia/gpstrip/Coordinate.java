@@ -70,17 +70,17 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 		editTextDescr = (EditText) findViewById(R.id.editTextDescr);
 		// Prefill runs before any watcher is attached, so these setText calls trigger no watcher
 		// while buttonCoordSalva is still null.
-		if ((getIntent().getIntExtra("from", 0)) == 1) {
+		if (getIntent().getIntExtra("from", 0) == 1) {
 			// A negative value is stored as its magnitude, and S or W is checked instead.
-			if ((getIntent().getDoubleExtra("latitudine", 0)) < 0) {
-				latitudine = (getIntent().getDoubleExtra("latitudine", 0)) * (-1);
+			if (getIntent().getDoubleExtra("latitudine", 0) < 0) {
+				latitudine = getIntent().getDoubleExtra("latitudine", 0) * (-1);
 				RadioButton rbS = (RadioButton) findViewById(R.id.radio1NS);
 				rbS.setChecked(true);
 			} else {
 				latitudine = getIntent().getDoubleExtra("latitudine", 0);
 			}
-			if ((getIntent().getDoubleExtra("longitudine", 0)) < 0) {
-				longitudine = (getIntent().getDoubleExtra("longitudine", 0)) * (-1);
+			if (getIntent().getDoubleExtra("longitudine", 0) < 0) {
+				longitudine = getIntent().getDoubleExtra("longitudine", 0) * (-1);
 				RadioButton rbW = (RadioButton) findViewById(R.id.radio1EW);
 				rbW.setChecked(true);
 			} else {
@@ -89,8 +89,8 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 			editTextDescr.setText(getIntent().getStringExtra("precisione"));
 			// Locale.ENGLISH keeps '.' as the decimal separator, so Double.parseDouble on save can
 			// read the text back.
-			editTextLatitudine.setText((String.format(Locale.ENGLISH, "%.8f", latitudine)));
-			editTextLongitudine.setText((String.format(Locale.ENGLISH, "%.8f", longitudine)));
+			editTextLatitudine.setText(String.format(Locale.ENGLISH, "%.8f", latitudine));
+			editTextLongitudine.setText(String.format(Locale.ENGLISH, "%.8f", longitudine));
 			Double valore = getIntent().getDoubleExtra("latitudine", 0);
 			if (valore < 0) {
 				valore = valore * (-1);
@@ -101,18 +101,18 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 			// Each part is truncated, not rounded. For 45.7625: 45 degrees, then 0.7625*60 = 45.75
 			// gives 45 minutes, then 0.75*60 = 45 seconds.
 			editTextLatGrad.setText("" + valore.intValue());
-			appo = (valore - (valore.intValue())) * 60;
+			appo = (valore - valore.intValue()) * 60;
 			editTextLatMin.setText("" + appo.intValue());
-			appo = (appo - (appo.intValue())) * 60;
+			appo = (appo - appo.intValue()) * 60;
 			editTextLatSec.setText("" + appo.intValue());
 			valore = getIntent().getDoubleExtra("longitudine", 0);
 			if (valore < 0) {
 				valore = valore * (-1);
 			}
 			editTextLongGrad.setText("" + valore.intValue());
-			appo = (valore - (valore.intValue())) * 60;
+			appo = (valore - valore.intValue()) * 60;
 			editTextLongMin.setText("" + appo.intValue());
-			appo = (appo - (appo.intValue())) * 60;
+			appo = (appo - appo.intValue()) * 60;
 			editTextLongSec.setText("" + appo.intValue());
 		}
 
@@ -125,7 +125,7 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 			}
 
 			public void afterTextChanged(Editable s) {
-				if ((editTextLatitudine.getVisibility()) == View.VISIBLE) {
+				if (editTextLatitudine.getVisibility() == View.VISIBLE) {
 					controllaCoordDec();
 				} else {
 					controllaCoordSes();
@@ -144,8 +144,8 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 			// Values above 180 are replaced with "180.0". That setText fires this watcher again,
 			// which then sees 180 and leaves it. An empty field or a lone "." is not a number yet.
 			public void afterTextChanged(Editable s) {
-				if (!(s.toString()).matches("\\.?")) {
-					if ((Double.parseDouble(editTextLongitudine.getText().toString())) > 180) {
+				if (!s.toString().matches("\\.?")) {
+					if (Double.parseDouble(editTextLongitudine.getText().toString()) > 180) {
 						editTextLongitudine.setText("180.0");
 					}
 				}
@@ -165,8 +165,8 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 			// Values above 90 are replaced with "90.0". The re-entrant call stops because 90 is
 			// not above 90. An empty field or a lone "." is not a number yet.
 			public void afterTextChanged(Editable s) {
-				if (!(s.toString()).matches("\\.?")) {
-					if ((Double.parseDouble(editTextLatitudine.getText().toString())) > 90) {
+				if (!s.toString().matches("\\.?")) {
+					if (Double.parseDouble(editTextLatitudine.getText().toString()) > 90) {
 						editTextLatitudine.setText("90.0");
 					}
 				}
@@ -251,16 +251,16 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 			public void onClick(View v) {
 				// The visible input mode decides which fields are read. For DMS, 45 + 45/60 +
 				// 45/3600 = 45.7625.
-				if ((editTextLatitudine.getVisibility()) == View.VISIBLE) {
+				if (editTextLatitudine.getVisibility() == View.VISIBLE) {
 					latitudine = Double.parseDouble(editTextLatitudine.getText().toString());
 					longitudine = Double.parseDouble(editTextLongitudine.getText().toString());
 				} else {
 					latitudine = Double.parseDouble(editTextLatGrad.getText().toString())
-							+ ((Double.parseDouble(editTextLatMin.getText().toString())) / 60)
-							+ ((Double.parseDouble(editTextLatSec.getText().toString())) / 60) / 60;
+							+ Double.parseDouble(editTextLatMin.getText().toString()) / 60
+							+ Double.parseDouble(editTextLatSec.getText().toString()) / 60 / 60;
 					longitudine = Double.parseDouble(editTextLongGrad.getText().toString())
-							+ ((Double.parseDouble(editTextLongMin.getText().toString())) / 60)
-							+ ((Double.parseDouble(editTextLongSec.getText().toString())) / 60) / 60;
+							+ Double.parseDouble(editTextLongMin.getText().toString()) / 60
+							+ Double.parseDouble(editTextLongSec.getText().toString()) / 60 / 60;
 				}
 				// Any state other than N or E checked, including nothing checked, negates the
 				// value.
@@ -270,17 +270,14 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 				if (radioGroupEW.getCheckedRadioButtonId() != R.id.radio0EW) {
 					longitudine = longitudine * (-1);
 				}
-				if ((latitudine != null) && (longitudine != null)) {
+				if (latitudine != null && longitudine != null) {
 					int _id = getIntent().getIntExtra("_id", 0);
 					String data_dest = getIntent().getStringExtra("data_dest");
 					String scelta = getIntent().getStringExtra("scelta");
 					String precisione = editTextDescr.getText().toString();
-					boolean locateIsEmpty;
 					// False makes writeToFile update the row whose ID is _id instead of inserting
 					// one.
-					locateIsEmpty = false;
-					DataBase.writeToFile(_id, latitudine, longitudine, data_dest, scelta, precisione,
-							locateIsEmpty);
+					DataBase.writeToFile(_id, latitudine, longitudine, data_dest, scelta, precisione, false);
 
 					finish();
 				}
@@ -306,14 +303,12 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 	 * Save is enabled only when both decimal fields hold a number: neither empty nor a lone ".".
 	 */
 	private void controllaCoordDec() {
-		if ((editTextLatitudine.getText().toString()).matches("\\.?")) {
+		if (editTextLatitudine.getText().toString().matches("\\.?")) {
+			buttonCoordSalva.setEnabled(false);
+		} else if (editTextLongitudine.getText().toString().matches("\\.?")) {
 			buttonCoordSalva.setEnabled(false);
 		} else {
-			if ((editTextLongitudine.getText().toString()).matches("\\.?")) {
-				buttonCoordSalva.setEnabled(false);
-			} else {
-				buttonCoordSalva.setEnabled(true);
-			}
+			buttonCoordSalva.setEnabled(true);
 		}
 	}
 
@@ -321,30 +316,20 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 	 * Save is enabled only when all six degree, minute and second fields are non-empty.
 	 */
 	private void controllaCoordSes() {
-		if ((editTextLatGrad.getText().toString()).equals("")) {
+		if (editTextLatGrad.getText().toString().equals("")) {
+			buttonCoordSalva.setEnabled(false);
+		} else if (editTextLatMin.getText().toString().equals("")) {
+			buttonCoordSalva.setEnabled(false);
+		} else if (editTextLatSec.getText().toString().equals("")) {
+			buttonCoordSalva.setEnabled(false);
+		} else if (editTextLongGrad.getText().toString().equals("")) {
+			buttonCoordSalva.setEnabled(false);
+		} else if (editTextLongMin.getText().toString().equals("")) {
+			buttonCoordSalva.setEnabled(false);
+		} else if (editTextLongSec.getText().toString().equals("")) {
 			buttonCoordSalva.setEnabled(false);
 		} else {
-			if ((editTextLatMin.getText().toString()).equals("")) {
-				buttonCoordSalva.setEnabled(false);
-			} else {
-				if ((editTextLatSec.getText().toString()).equals("")) {
-					buttonCoordSalva.setEnabled(false);
-				} else {
-					if ((editTextLongGrad.getText().toString()).equals("")) {
-						buttonCoordSalva.setEnabled(false);
-					} else {
-						if ((editTextLongMin.getText().toString()).equals("")) {
-							buttonCoordSalva.setEnabled(false);
-						} else {
-							if ((editTextLongSec.getText().toString()).equals("")) {
-								buttonCoordSalva.setEnabled(false);
-							} else {
-								buttonCoordSalva.setEnabled(true);
-							}
-						}
-					}
-				}
-			}
+			buttonCoordSalva.setEnabled(true);
 		}
 	}
 
@@ -407,20 +392,18 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 		txtLongSec.setVisibility(View.VISIBLE);
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 
 	/**
 	 * radio0Coord selects decimal entry and radio1Coord selects DMS entry. Any other id changes
 	 * nothing.
 	 */
-	public void onCheckedChanged(RadioGroup arg0, int arg1) {
-		if (arg1 == R.id.radio0Coord) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		if (checkedId == R.id.radio0Coord) {
 			coordDec();
-		} else {
-			if (arg1 == R.id.radio1Coord) {
-				coordSes();
-			}
+		} else if (checkedId == R.id.radio1Coord) {
+			coordSes();
 		}
 	}
 
@@ -448,16 +431,16 @@ public class Coordinate extends Activity implements RadioGroup.OnCheckedChangeLi
 				mappa.putExtra("lat", latitudine);
 				mappa.putExtra("lon", longitudine);
 				mappa.putExtra("Tipo", 0);
-				if ((getString(R.string.normale)).equals(items[item])) {
+				if (getString(R.string.normale).equals(items[item])) {
 					mappa.putExtra("Tipo", 0);
 					startActivity(mappa);
-				} else if ((getString(R.string.satellitare)).equals(items[item])) {
+				} else if (getString(R.string.satellitare).equals(items[item])) {
 					mappa.putExtra("Tipo", 1);
 					startActivity(mappa);
-				} else if ((getString(R.string.terreno)).equals(items[item])) {
+				} else if (getString(R.string.terreno).equals(items[item])) {
 					mappa.putExtra("Tipo", 2);
 					startActivity(mappa);
-				} else if ((getString(R.string.ibrido)).equals(items[item])) {
+				} else if (getString(R.string.ibrido).equals(items[item])) {
 					mappa.putExtra("Tipo", 3);
 					startActivity(mappa);
 				}
