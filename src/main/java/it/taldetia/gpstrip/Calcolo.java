@@ -30,8 +30,7 @@ public class Calcolo {
 	 * Degrees east of true north, as Location.bearingTo gives them.
 	 */
 	public static double getBearing(Location location_gps, Location location_dest) {
-		double ang = location_gps.bearingTo(location_dest);
-		return ang;
+		return location_gps.bearingTo(location_dest);
 	}
 
 }

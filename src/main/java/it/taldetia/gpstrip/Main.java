@@ -769,10 +769,10 @@ public class Main extends Activity implements SensorEventListener
 						}
 					});
 
-			    	// The dialog appears only while the progress bar is still VISIBLE (0).
+			    	// The dialog appears only while the progress bar is still VISIBLE.
 			    	// finestre hides the bar on the first fix, so the dialog can only show before
 			    	// any location has arrived.
-			    	if(mProgress.getVisibility()==0){
+			    	if(mProgress.getVisibility()==View.VISIBLE){
 			    		dialog = builder1.create();
 			    		dialog.show();
 			    	}
@@ -1320,13 +1320,13 @@ public class Main extends Activity implements SensorEventListener
     		
     			// Mode 1 is used for the send-position item and mode 2 for the recommend item;
     			// both pass the current fix.
-    			startActivity(invia.scegli(Double.valueOf(latitudine), Double.valueOf(longitudine), 1));
+    			startActivity(invia.scegli(latitudine, longitudine, 1));
     			
     		return true;
     		
     		case R.id.itemConsiglia:
     		
-    			startActivity(invia.scegli(Double.valueOf(latitudine), Double.valueOf(longitudine), 2));
+    			startActivity(invia.scegli(latitudine, longitudine, 2));
     		
      		return true;   
 

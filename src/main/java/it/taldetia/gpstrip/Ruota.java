@@ -24,7 +24,7 @@ public class Ruota {
 	}
 	
 	public static float getQ1(SensorEvent event, double ang) {
-		q1 = (float) (360 - event.values[0]);
+		q1 = 360 - event.values[0];
 		if (q1 < 0) {
 			q1 = q1 + 360f;
 		}
